@@ -1,0 +1,4 @@
+package com.renvilio.digitalKey.bean;
+
+public class CompanyBean {
+}

@@ -1,0 +1,13 @@
+package com.renvilio.digitalKey.viewmodels;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public class BaseViewModel extends AndroidViewModel {
+
+    public BaseViewModel(Application application) {
+        super(application);
+    }
+
+}
