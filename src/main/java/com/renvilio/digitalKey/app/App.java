@@ -3,6 +3,7 @@ package com.renvilio.digitalKey.app;
 import android.app.Application;
 
 import androidx.multidex.MultiDex;
+import androidx.room.Room;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import cn.com.heaton.blelibrary.ble.BleLog;
@@ -12,6 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.Volley;
 import com.renvilio.digitalKey.bean.BleRssiDevice;
+import com.renvilio.digitalKey.db.AppDatabase;
 import com.renvilio.digitalKey.utils.volley.OwnHttpClientStack;
 
 import java.util.UUID;
@@ -27,6 +29,18 @@ public class App extends Application {
     }
 
     private RequestQueue requestQueue;
+
+    private AppDatabase db;
+
+    /**
+     * 本地数据库，第一次调用时创建。仓库层会在后台线程里调用，所以加了同步
+     */
+    public static synchronized AppDatabase getDb() {
+        if (instance.db == null) {
+            instance.db = Room.databaseBuilder(instance, AppDatabase.class, "digital_key.db").build();
+        }
+        return instance.db;
+    }
 
     @Override
     public void onCreate() {

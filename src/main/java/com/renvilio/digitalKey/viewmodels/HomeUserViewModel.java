@@ -31,7 +31,7 @@ public class HomeUserViewModel extends BaseViewModel {
 
     // 删除租借信息
     public void removeLessees(int position, String uid) {
-        homeRepository.deleteLessee(uid, (Boolean ret) -> {
+        homeRepository.deleteLessee(uid, ret -> {
             // Runs only after the lessee deletion calls back. Both Boolean results are ignored, so
             // the position is posted whatever the outcome.
             homeRepository.deleteVoucher(uid, (Boolean) -> {

@@ -14,8 +14,11 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renvilio.digitalKey.R;
+import com.renvilio.digitalKey.app.App;
 import com.renvilio.digitalKey.listener.OnFinishListener;
 import com.renvilio.digitalKey.utils.AppManager;
 import com.renvilio.digitalKey.utils.ToastUtils;
@@ -25,8 +28,8 @@ import com.renvilio.digitalKey.view.LoadingDialog;
 
 /**
  * Base for all screens. onCreate registers the activity, adds the Bluetooth tip bar, sets up the
- * status bar, then calls the subclass hooks in a fixed order: setContentView, initViews, setTitle,
- * setListener, initViewData.
+ * status bar, then calls the subclass hooks in a fixed order: getViewModel, getViewBinding,
+ * setContentView, initViews, setTitle, setListener, initViewData.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public String TAG = this.getClass().getName();
@@ -40,9 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appManager.addActivity(this);
-        // The tip bar fields are assigned here, before any subclass hook runs, so subclasses can
-        // use them from setContentView onward.
-        addBleTips((ViewGroup) findViewById(android.R.id.content));
         //remove FLAG_TRANSLUCENT_STATUS 解决状态栏半透明的黑色问题
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         //添加Flag把状态栏设为可绘制模式
@@ -57,7 +57,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         Utils.miuiSetStatusBarLightMode(this, true);
         Utils.flymeSetStatusBarLightMode(getWindow(), true);
+        getViewModel();
+        getViewBinding();
         setContentView();
+        // The tip bar is added over the screen's content once it is set, which would otherwise
+        // remove it. Its fields are assigned before initViews runs.
+        addBleTips((ViewGroup) findViewById(android.R.id.content));
         initViews();
         setTitle();
         setListener();
@@ -81,7 +86,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         appManager.finishActivity(this);
     }
 
-    protected abstract void setContentView();
+    /**
+     * Data-binding screens set their content in getViewBinding instead.
+     */
+    protected void setContentView() {
+    }
+
+    protected void getViewModel() {
+    }
+
+    protected void getViewBinding() {
+    }
+
+    public <T extends ViewModel> T setViewModel(Class<T> cls) {
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance())).get(cls);
+    }
 
     protected abstract void initViews();
 

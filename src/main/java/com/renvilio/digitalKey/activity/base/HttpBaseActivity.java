@@ -79,6 +79,7 @@ public class HttpBaseActivity extends BaseActivity implements EasyPermissions.Pe
             requestQueue = Volley.newRequestQueue(getApplicationContext(), (HttpStack) httpClientStack);
         }
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         //注册监听蓝牙的开关状态
         ble.setBleStatusCallback(isOn -> {
             LogUtil.i("onBluetoothStatusOn:", "蓝牙是否打开>>>>" + isOn);
@@ -95,6 +96,12 @@ public class HttpBaseActivity extends BaseActivity implements EasyPermissions.Pe
         // Asks the system to turn Bluetooth on. The result returns to onActivityResult with
         // request code 1.
         tvAdapterStates.setOnClickListener(v -> enableBle());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     protected void checkPermission() {

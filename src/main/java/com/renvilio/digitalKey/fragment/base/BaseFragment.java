@@ -51,6 +51,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        getViewModel();
+        // Fragments that build their own view in onCreateView (data binding) skip the sequence
+        // there, so it runs here for them.
+        if (aviLoadView == null) {
+            initViews();
+            setTitle();
+            setListener();
+            initViewData();
+        }
     }
 
     @Override
@@ -69,14 +78,26 @@ public abstract class BaseFragment extends Fragment {
     /**
      * fragment 加载布局view
      */
-    public abstract View setContentView(LayoutInflater inflater);
+    public View setContentView(LayoutInflater inflater) {
+        return null;
+    }
 
     /**
      * 初始化view
      *
      * @param view
      */
-    protected abstract void initViews(View view);
+    protected void initViews(View view) {
+    }
+
+    /**
+     * 初始化ViewModel和view（数据绑定的fragment）
+     */
+    protected void getViewModel() {
+    }
+
+    protected void initViews() {
+    }
 
     /**
      * 设置监听器
@@ -137,6 +158,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void viewState(boolean isHide) {
+    }
+
+    public void requestPermission(String permission, String rationale, int requestCode, Runnable onDenied) {
+        requestPermission(permission, rationale, requestCode, (OnPermissionDeniedListener) onDenied::run);
     }
 
     public void requestPermission(String permission, String rationale, int requestCode, OnPermissionDeniedListener onPermissionDeniedListener) {
