@@ -52,7 +52,6 @@ public class LoginActivity extends HttpBaseActivity {
         findViewById(R.id.btn_continue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading(false);
                 login();
             }
         });
@@ -67,6 +66,9 @@ public class LoginActivity extends HttpBaseActivity {
             ToastUtils.toast("请输入密码");
             return;
         }
+        // Shown only once the input is accepted: its dialog cannot be cancelled, and an early
+        // return would leave it over the screen.
+        showLoading(false);
         String url = "https://api.vendor.example/saas/mini/login/signIn?phoneNumber="+encode(etEmail.getText().toString())+"&password="+ Utils.md5(etPassword.getText().toString());
         getData(Request.Method.GET, url, response -> {
             dismissLoading();
