@@ -57,10 +57,10 @@ public class BindingApplicationActivity extends BaseActivity implements View.OnC
             binding.setModel(viewModel);
         });
         // The binding flow is: login, then the account check, then the voucher request. A login
-        // code of 0 stops the flow here with a message.
+        // code of 0 stops the flow here with its message (empty account or password, refused login).
         viewModel.loginModel.observe(this, loginModel -> {
             if (loginModel.getCode() == 0) {
-                toast("未获取到信息！");
+                toast(loginModel.getMsg());
                 dismissLoading();
             } else {
                 viewModel.isHasUser();
