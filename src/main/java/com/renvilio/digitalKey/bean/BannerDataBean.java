@@ -22,8 +22,12 @@ public class BannerDataBean {
         this.pictureType = pictureType;
     }
 
+    /**
+     * The base address: imageUrl is the base + "/" + fileName + "/" + picture (assets/advertising.json).
+     */
     public String getUrl() {
-        return imageUrl;
+        int end = imageUrl.lastIndexOf("/" + fileName + "/");
+        return end < 0 ? imageUrl : imageUrl.substring(0, end);
     }
 
     public String getFileName() {

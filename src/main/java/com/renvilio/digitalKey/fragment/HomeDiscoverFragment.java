@@ -126,7 +126,7 @@ public class HomeDiscoverFragment extends BaseFragment implements View.OnClickLi
     public void onItemClick(View view, int position) {
         // Ignores clicks until a product list value exists. position indexes that current list.
         if (viewModel.getProduct() != null && viewModel.getProduct().getValue() != null) {
-            startActivity(viewModel.getProduct().getValue().get(position).getPictureType(), viewModel.getProduct().getValue().get(position).getFileName(), viewModel.getProduct().getValue().get(position).getPictureCount(), viewModel.getProduct().getValue().get(position).getImageUrl());
+            startActivity(viewModel.getProduct().getValue().get(position).getPictureType(), viewModel.getProduct().getValue().get(position).getFileName(), viewModel.getProduct().getValue().get(position).getPictureCount(), viewModel.getProduct().getValue().get(position).getUrl());
         }
     }
 
@@ -144,8 +144,7 @@ public class HomeDiscoverFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Packs the item fields as "type", "fileName", "pictureCount" and "url". Product clicks pass
-     * getImageUrl() as "url".
+     * Packs the item fields as "type", "fileName", "pictureCount" and "url" (the base address).
      */
     public void startActivity(String type, String fileName, int count, String url) {
         Intent intent = new Intent(getActivity(), AdvertisingActivity.class);

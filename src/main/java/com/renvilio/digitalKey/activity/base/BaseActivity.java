@@ -64,6 +64,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // remove it. Its fields are assigned before initViews runs.
         addBleTips((ViewGroup) findViewById(android.R.id.content));
         initViews();
+        // A screen that closes itself in initViews (AdvertisingActivity without pictures) ends here.
+        if (isFinishing()) {
+            return;
+        }
         setTitle();
         setListener();
 
