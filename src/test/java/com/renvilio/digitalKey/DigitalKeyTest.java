@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
@@ -44,6 +45,7 @@ import com.renvilio.digitalKey.fragment.HomeUserFragment;
 import com.renvilio.digitalKey.utils.Constant;
 import com.renvilio.digitalKey.utils.Utils;
 import com.renvilio.digitalKey.utils.V103demo;
+import com.renvilio.digitalKey.viewmodels.HomeKeyViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,7 +238,8 @@ public class DigitalKeyTest {
     public void switchWithNoPasswordSetsOneThatMustBeTypedTwice() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ImageView switchPwd = controller.get().findViewById(R.id.switch_pwd);
-        waitFor(() -> resId(switchPwd) == R.mipmap.ic_pwd_close);
+        HomeKeyViewModel keyModel = new ViewModelProvider(controller.get().getSupportFragmentManager().getFragments().get(0)).get(HomeKeyViewModel.class);
+        waitFor(() -> keyModel.pwdState.getValue() != null && resId(switchPwd) == R.mipmap.ic_pwd_close);
         switchPwd.performClick();
         SettingPwdActivity setting = (SettingPwdActivity) start(shadowOf(controller.get()).getNextStartedActivity());
         type(setting, "et_pwd", "1234");
