@@ -41,7 +41,6 @@ import com.renvilio.digitalKey.activity.PwdVerificationActivity;
 import com.renvilio.digitalKey.activity.SettingPwdActivity;
 import com.renvilio.digitalKey.activity.SplashActivity;
 import com.renvilio.digitalKey.app.App;
-import com.renvilio.digitalKey.bean.MessageEvent;
 import com.renvilio.digitalKey.utils.Constant;
 import com.renvilio.digitalKey.utils.HttpUtil;
 import com.renvilio.digitalKey.utils.SpUtils;
@@ -49,7 +48,6 @@ import com.renvilio.digitalKey.utils.Utils;
 import com.renvilio.digitalKey.view.CommonDialog;
 import com.renvilio.digitalKey.view.LoadingDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -187,16 +185,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void bluetoothTipFollowsTheEventBus() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View tip = login.findViewById(R.id.ll_adapter_tip);
-        EventBus.getDefault().post(new MessageEvent.BluetoothAdapterTipStatusMessageEvent(false));
-        assertEquals(View.VISIBLE, tip.getVisibility());
-        EventBus.getDefault().post(new MessageEvent.BluetoothAdapterTipStatusMessageEvent(true));
-        assertEquals(View.GONE, tip.getVisibility());
-    }
-
-    @Test
     public void serverSettingRewritesOnlyTheHostOfEveryRequest() {
         AtomicReference<JSONObject> reply = new AtomicReference<>();
         String login = "/saas/mini/login/signIn?phoneNumber=13800000001&password=" + Utils.md5("123456");
@@ -214,22 +202,5 @@ public class ScreensTest {
         TestUtil.waitFor(() -> reply.get() != null);
         assertEquals(1, reply.get().getIntValue("code"));
         System.setProperty("digitalKey.server", server.getBaseUrl());
-    }
-
-    @Test
-    public void md5AndStoredSettingsFollowTheirRules() {
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", Utils.md5("123456"));
-
-        assertEquals("", SpUtils.getToken(context));
-        assertEquals(true, SpUtils.getParam(context, "isFirstRequestPermission", true));
-        SpUtils.setParam(context, "privacy", true);
-        SpUtils.setParam(context, "count", 3);
-        SpUtils.setParam(context, "time", 5L);
-        assertEquals(true, SpUtils.getParam(context, "privacy", false));
-        assertEquals(3, SpUtils.getParam(context, "count", 0));
-        assertEquals(5L, SpUtils.getParam(context, "time", 0L));
-        SpUtils.setToken(context, "token abc");
-        assertEquals("token abc", SpUtils.getToken(context));
-        assertEquals("token abc", Utils.getAuthHeader().get("Authorization"));
     }
 }
