@@ -25,8 +25,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        SaasServer server = SaasServer.start("stubs/server-data.json");
-        System.setProperty("digitalKey.server", server.getBaseUrl());
+        SaasServer server = TestUtil.startServer();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Stand-in server: " + server.getBaseUrl());
         System.out.println("Screen " + activity.getClass().getSimpleName() + ":");

@@ -13,11 +13,10 @@ import android.widget.Toast;
 
 import com.renvilio.digitalKey.app.App;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,22 +26,7 @@ public class Utils {
      * md5 加密，返回32位小写十六进制
      */
     public static String md5(String string) {
-        try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = md.digest(string.getBytes(StandardCharsets.UTF_8));
-            StringBuilder result = new StringBuilder();
-            for (byte b : bytes) {
-                String temp = Integer.toHexString(b & 0xff);
-                if (temp.length() == 1) {
-                    result.append("0");
-                }
-                result.append(temp);
-            }
-            return result.toString();
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
-        return "";
+        return DigestUtils.md5Hex(string);
     }
 
     /**
