@@ -60,11 +60,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.interfaces.RSAPrivateCrtKey;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Base64;
 import java.util.List;
 
 import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.SaasServer;
 
@@ -76,16 +79,21 @@ import stubserver.SaasServer;
 public class DigitalKeyTest {
 
     private SaasServer server;
+    /** What RxJava could deliver nowhere, such as a consumer's exception: on a phone, a crash. */
+    private final List<Throwable> undelivered = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws Exception {
         server = TestUtil.startServer();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
     }
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         MNScanManager.putText(null);
         server.stop();
+        assertEquals(Collections.emptyList(), undelivered);
     }
 
     @Test
@@ -109,10 +117,12 @@ public class DigitalKeyTest {
         type(binding, "et_account", "13800000001");
         type(binding, "et_pwd", "123456");
         type(binding, "et_remark", "办公室");
+        int shown = ShadowToast.shownToastCount();
         click(binding, "绑定");
         waitFor(() -> binding.findViewById(R.id.rl_binging_success).getVisibility() == VISIBLE
                 && lessees().size() == 1 && vouchers().size() == 2);
         assertEquals(GONE, binding.findViewById(R.id.rl_binging).getVisibility());
+        assertNoToastFollows(shown);
         lessee saved = lessees().get(0);
         assertEquals(Arrays.asList("u1001", "张三", "办公室", Utils.md5("123456"), "app-1", server.getBaseUrl() + "/"),
                 Arrays.asList(saved.getUserId(), saved.getUserName(), saved.getRemark(), saved.getPassword(),
@@ -181,14 +191,15 @@ public class DigitalKeyTest {
     @Test
     public void keyTabHidesIndicatorForOneVoucherAndShowsNotBoundForNone() {
         insert(App.getDb().voucherDao().insertVouchers(Arrays.asList(voucher("u1001", "openid-a", "qrcode"))));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = fragment(main, HomeKeyFragment.class).getView();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View tab = fragment(controller.get(), HomeKeyFragment.class).getView();
         RecyclerView pages = tab.findViewById(R.id.rv_content);
         waitFor(() -> pages.getAdapter().getItemCount() == 1);
         assertEquals(VISIBLE, tab.findViewById(R.id.rl_has_binding).getVisibility());
         assertEquals(GONE, tab.findViewById(R.id.indicator).getVisibility());
 
         insert(App.getDb().voucherDao().deleteByUserId("u1001"));
+        controller.pause().resume();
         waitFor(() -> pages.getAdapter().getItemCount() == 0);
         assertEquals(GONE, tab.findViewById(R.id.rl_has_binding).getVisibility());
         assertEquals(VISIBLE, tab.findViewById(R.id.rl_not_binding).getVisibility());
@@ -208,17 +219,17 @@ public class DigitalKeyTest {
         assertEquals(VISIBLE, tab.findViewById(R.id.rl_has_binding).getVisibility());
         assertEquals("甲", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_remark)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> rows.getChildCount() == 1 && lessees().size() == 1 && vouchers().size() == 1);
-        assertEquals("u1002", lessees().get(0).getUserId());
-        assertEquals("u1002", vouchers().get(0).getUserId());
+        assertEquals("u1001", lessees().get(0).getUserId());
+        assertEquals("u1001", vouchers().get(0).getUserId());
 
         rows.getChildAt(0).findViewById(R.id.tv_edit).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("u1002", intent.getStringExtra("userId"));
+        assertEquals("u1001", intent.getStringExtra("userId"));
         EditLesseeActivity edit = (EditLesseeActivity) start(intent);
         EditText remark = edit.findViewById(R.id.et_remark);
-        waitFor(() -> "乙".equals(remark.getText().toString()));
+        waitFor(() -> "甲".equals(remark.getText().toString()));
         remark.setText("新备注");
         click(edit, "保存");
         waitFor(edit::isFinishing);
@@ -273,13 +284,22 @@ public class DigitalKeyTest {
         waitFor(() -> "请输入正确密码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, passwords().size());
 
+        int shown = ShadowToast.shownToastCount();
         type(verify, "et_pwd", "1234");
         click(verify, "确定");
         waitFor(() -> verify.isFinishing() && passwords().isEmpty());
         assertEquals(null, shadowOf(verify).getNextStartedActivity());
+        assertNoToastFollows(shown);
     }
 
     // ---- helpers ----
+
+    /** Runs the main looper for a second: the screen shows no toast beyond the first {@code shown}. */
+    private static void assertNoToastFollows(int shown) {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
 
     private void assertTab(MainActivity main, Class<?> shown, int label) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,10 +17,11 @@ public class CustomDisposable {
     private static final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
-     * 查询，数据变化时 consumer 会再次收到新的结果
+     * 查询，consumer 只收到一次当前结果，之后不再跟随数据变化
      */
     public static <T> void addDisposable(Flowable<T> flowable, Consumer<T> consumer) {
         compositeDisposable.add(flowable
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer));
