@@ -526,9 +526,10 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
 
     private void stopTimer() {
         if (openTimer != null) {
-            // This calls the finish handler directly, so pausing or destroying restores the
-            // closed-lock icon, the connected text and the tile's clickable state at once instead
-            // of waiting out the five seconds.
+            // This cancels the timer and calls the finish handler directly, so pausing or
+            // destroying restores the closed-lock icon, the connected text and the tile's
+            // clickable state at once instead of waiting out the five seconds.
+            openTimer.cancel();
             openTimer.onFinish();
             openTimer = null;
         }
