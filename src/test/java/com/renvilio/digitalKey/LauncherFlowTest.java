@@ -111,6 +111,10 @@ public class LauncherFlowTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText account = login.findViewById(R.id.et_email);
         EditText password = login.findViewById(R.id.et_password);
+        // the fields keep their 30 dp from the screen's sides
+        int[] at = new int[2];
+        account.getLocationInWindow(at);
+        assertEquals(login.getResources().getDimensionPixelSize(R.dimen.dp_30), at[0]);
         login.findViewById(R.id.btn_continue).performClick();
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         account.setText("13800000001");
