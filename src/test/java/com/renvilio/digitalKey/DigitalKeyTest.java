@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.MNScanManager;
 import com.google.zxing.common.HybridBinarizer;
@@ -392,8 +393,10 @@ public class DigitalKeyTest {
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        // the image is the code alone, as drawn: without PURE_BARCODE the finder-pattern search
+        // misses about one code in fifty
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(w, h, pixels)))).getText();
+                new RGBLuminanceSource(w, h, pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertTrue(text, text.startsWith("vg://v103"));
         byte[] frame = Base64.getDecoder().decode(text.substring(9, text.length() - 4));
         int instLength = (frame[2] & 0xff) | (frame[3] & 0xff) << 8; // lengths are little-endian
