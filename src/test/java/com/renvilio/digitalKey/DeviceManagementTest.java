@@ -189,6 +189,8 @@ public class DeviceManagementTest {
         assertEquals(0, (int) sent.getInteger("netType"));
         assertEquals(0, (int) sent.getInteger("netMode"));
         assertEquals("DW200", sent.getString("firmwareProtocol"));
+        config.findViewById(R.id.iv_back).performClick();
+        assertTrue(config.isFinishing());
     }
 
     @Test

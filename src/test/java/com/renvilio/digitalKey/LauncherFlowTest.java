@@ -139,6 +139,18 @@ public class LauncherFlowTest {
     }
 
     @Test
+    public void aClosedScreenEndsItsRequestThreads() {
+        long before = volleyThreads();
+        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
+        TestUtil.waitFor(() -> volleyThreads() <= before);
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
+    @Test
     public void mineShowsNameAndOpensItsScreens() {
         SpUtils.setUserName(app, "张三");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

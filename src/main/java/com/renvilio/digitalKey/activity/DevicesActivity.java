@@ -155,7 +155,10 @@ public class DevicesActivity extends HttpBaseActivity {
                     appManager.finishAllActivity();
                     startActivity(new Intent(this, ExhibitionHomeActivity.class));
                 }),
-                error -> dismissLoading(),
+                error -> {
+                    dismissLoading();
+                    processError(error, deviceUrl, "");
+                },
                 null,
                 Utils.getAuthHeader());
     }
@@ -180,7 +183,10 @@ public class DevicesActivity extends HttpBaseActivity {
                         // request leaves the previous list on screen.
                         devices.clear();
                         DeviceResponse deviceResponse = JSONObject.parseObject(data.toString(), DeviceResponse.class);
-                        devices.addAll(deviceResponse.getData().getContent());
+                        // A reply without data or content (no devices) leaves the list empty.
+                        if (deviceResponse.getData() != null && deviceResponse.getData().getContent() != null) {
+                            devices.addAll(deviceResponse.getData().getContent());
+                        }
                         mAdapter.notifyDataSetChanged();
                     });
                 },

@@ -101,6 +101,8 @@ public class HttpBaseActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // The queue belongs to this screen alone: its dispatcher threads end with it.
+        requestQueue.stop();
         super.onDestroy();
     }
 
@@ -170,6 +172,7 @@ public class HttpBaseActivity extends BaseActivity implements EasyPermissions.Pe
         if (!ble.isSupportBle(this)) {
             toast(getString(R.string.ble_not_supported));
             finish();
+            return;
         }
         if (!ble.isBleEnable()) {
             llBluetoothAdapterTip.setVisibility(View.VISIBLE);
@@ -284,13 +287,16 @@ public class HttpBaseActivity extends BaseActivity implements EasyPermissions.Pe
      * @param listener 成功处理的回调接口。
      */
     public void processResponse(String response, String method, String url, String type, OnHttpSuccessListener listener, OnHttpFailListener failListener) {
-        // A parse error, or any exception thrown while handling the response, is only printed.
-        // Neither listener is called in that case.
+        // A parse error, or any exception thrown while handling the response, is printed and
+        // handed to the failListener, if one is given.
         try {
             JSONObject resObj = JSONObject.parseObject(response);
             processResponse(resObj, method, url, type, listener, failListener);
         } catch (Exception e) {
             e.printStackTrace();
+            if (failListener != null) {
+                failListener.fail();
+            }
         }
     }
 
