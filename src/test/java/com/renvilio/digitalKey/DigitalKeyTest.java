@@ -48,6 +48,7 @@ import com.renvilio.digitalKey.utils.Utils;
 import com.renvilio.digitalKey.utils.V103demo;
 import com.renvilio.digitalKey.viewmodels.HomeKeyViewModel;
 
+import org.apache.commons.codec.binary.Hex;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,9 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import io.reactivex.Completable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -110,7 +114,7 @@ public class DigitalKeyTest {
     }
 
     @Test
-    public void scannedTenantCodeOpensBindingWhichSavesTenantAndVouchers() {
+    public void scannedTenantCodeOpensBindingWhichSavesTenantAndVouchers() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MNScanManager.putText(tenantCode());
         View bind = fragment(main, HomeKeyFragment.class).getView().findViewById(R.id.tv_binding);
@@ -125,9 +129,13 @@ public class DigitalKeyTest {
         assertEquals(GONE, binding.findViewById(R.id.rl_binging).getVisibility());
         assertNoToastFollows(shown);
         lessee saved = lessees().get(0);
-        assertEquals(Arrays.asList("u1001", "张三", "办公室", Utils.md5("123456"), "app-1", server.getBaseUrl() + "/"),
-                Arrays.asList(saved.getUserId(), saved.getUserName(), saved.getRemark(), saved.getPassword(),
-                        saved.getApp_id(), saved.getTokenUrl()));
+        assertEquals(Arrays.asList("u1001", "张三", "办公室", "app-1", server.getBaseUrl() + "/"),
+                Arrays.asList(saved.getUserId(), saved.getUserName(), saved.getRemark(), saved.getApp_id(), saved.getTokenUrl()));
+        // the password is kept as a salted PBKDF2 hash, "salt:hash" in hex
+        String[] stored = saved.getPassword().split(":");
+        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                new PBEKeySpec("123456".toCharArray(), Hex.decodeHex(stored[0]), 10000, 256)).getEncoded();
+        assertEquals(Hex.encodeHexString(hash), stored[1]);
         for (Voucher v : vouchers()) {
             assertEquals(Arrays.asList("u1001", "办公室", "app-1", "张三"),
                     Arrays.asList(v.getUserId(), v.getRemark(), v.getAppId(), v.getUserName()));
@@ -259,7 +267,17 @@ public class DigitalKeyTest {
         click(setting, "确定");
         waitFor(() -> "输入密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(VISIBLE, setting.findViewById(R.id.rl_setting).getVisibility());
+        // an empty password is refused, even typed twice
+        type(setting, "et_pwd", "");
+        type(setting, "et_reply_pwd", "");
+        int shown = ShadowToast.shownToastCount();
+        click(setting, "确定");
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(VISIBLE, setting.findViewById(R.id.rl_setting).getVisibility());
+        assertTrue(passwords().isEmpty());
 
+        type(setting, "et_pwd", "1234");
         type(setting, "et_reply_pwd", "1234");
         click(setting, "确定");
         waitFor(() -> setting.findViewById(R.id.rl_success).getVisibility() == VISIBLE && passwords().size() == 1);

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvilio.digitalKey.activity.AdvertisingActivity;
 import com.renvilio.digitalKey.activity.MainActivity;
 import com.renvilio.digitalKey.bean.BannerDataBean;
+import com.renvilio.digitalKey.viewmodels.DiscoverViewModel;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class DiscoverTest {
     private MainActivity openDiscover() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_discover).performClick();
-        TestUtil.waitFor(() -> rv(main).getChildCount() == 3);
+        TestUtil.waitFor(() -> rv(main).getChildCount() == 4);
         return main;
     }
 
@@ -72,7 +74,7 @@ public class DiscoverTest {
         assertEquals(Arrays.asList(BASE + "/door_lock/banner.jpg", BASE + "/access_control/banner.jpg",
                 BASE + "/turnstile/banner.jpg", BASE + "/cabinet_lock/banner.jpg"), pictures);
 
-        assertEquals(Arrays.asList("门禁读头", "通道闸机", "智能门锁"), names(main));
+        assertEquals(Arrays.asList("门禁读头", "通道闸机", "智能门锁", "智能柜锁"), names(main));
         assertEquals(Color.WHITE, color(main, R.id.tv_all));
 
         main.findViewById(R.id.tv_choiceness).performClick();
@@ -81,14 +83,24 @@ public class DiscoverTest {
         assertEquals(Color.parseColor("#858597"), color(main, R.id.tv_all));
 
         main.findViewById(R.id.tv_news).performClick();
-        assertEquals(Arrays.asList("智能门锁", "门禁读头"), names(main));
+        assertEquals(Arrays.asList("智能门锁", "门禁读头", "智能柜锁"), names(main));
         assertEquals(Color.WHITE, color(main, R.id.tv_news));
         assertEquals(Color.parseColor("#858597"), color(main, R.id.tv_choiceness));
 
         main.findViewById(R.id.tv_all).performClick();
-        assertEquals(Arrays.asList("门禁读头", "通道闸机", "智能门锁"), names(main));
+        assertEquals(Arrays.asList("门禁读头", "通道闸机", "智能门锁", "智能柜锁"), names(main));
         assertEquals(Color.WHITE, color(main, R.id.tv_all));
         assertEquals(Color.parseColor("#858597"), color(main, R.id.tv_news));
+    }
+
+    @Test
+    public void productsLoadedAgainAreNotRepeated() {
+        DiscoverViewModel model = new DiscoverViewModel(RuntimeEnvironment.getApplication());
+        model.getProducts(RuntimeEnvironment.getApplication());
+        model.getProducts(RuntimeEnvironment.getApplication());
+        assertEquals(3, model.newsList.size());
+        assertEquals(2, model.popularList.size());
+        assertEquals(4, model.allList.size());
     }
 
     /** Starts the AdvertisingActivity the screen asked for and returns the pictures it lists. */

@@ -165,8 +165,8 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
         // 如果是复用的连接 先判连接状态
         BleRssiDevice tmpDevice = null;
         // An existing connection to the same mac is reused, so returning to the screen does not
-        // rescan. The door is enabled here without rechecking the authorization state, and
-        // openDoor checks it through isAuth.
+        // rescan. A connection whose authentication failed (state 1) authenticates again;
+        // otherwise the door is enabled, and openDoor checks it through isAuth.
         for (BleRssiDevice connectedDevice : ble.getConnectedDevices()) {
             if (connectedDevice.getBleAddress().equals(mac)) {
                 tmpDevice = connectedDevice;
@@ -179,6 +179,8 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
             // this scan.
             isHasDevice = false;
             ble.startScan(scanCallback);// 开始扫描，就会执行回调
+        } else if (tmpDevice.getConnectState() == 1) {
+            randomNumber(tmpDevice);
         } else {
             Log.e("开会", "设备mac：" + tmpDevice.getBleAddress() + ", 设备状态: " + tmpDevice.getConnectState());
             iv_lock_state.setImageResource(R.mipmap.lock_close);

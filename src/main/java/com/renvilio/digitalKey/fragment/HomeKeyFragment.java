@@ -114,7 +114,9 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
                  */
                 rvContentState = newState;
                 // Recomputed on every scroll state change, including dragging, not only when idle.
-                selectPosition = Math.abs(keyLayoutManager.findFirstCompletelyVisibleItemPosition());
+                // While no page is wholly in view (-1), the last position stays.
+                int firstPosition = keyLayoutManager.findFirstCompletelyVisibleItemPosition();
+                selectPosition = firstPosition == RecyclerView.NO_POSITION ? selectPosition : firstPosition;
                 if (viewModel.voucherData.getValue().size() <= 1) {
                     binding.indicator.setVisibility(View.GONE);
                 } else {

@@ -41,8 +41,8 @@ public class AttributeCmdUtil {
     public void readAttributeCommandDW200(String carId, String command, String pwd, ReadAttributeCallBack callBack) {
         if (readAttributeAsyncTaskDW200 != null)
             readAttributeAsyncTaskDW200.cancel(true);
-        // This is the same callback field the plain task reads. Setting it here also redirects any
-        // plain task that is still running and not cancelled.
+        // Each task keeps the callback it was started with, so a plain task still running answers
+        // its own caller.
         readAttributeCallBack = callBack;
         readAttributeAsyncTaskDW200 = new ReadAttributeAsyncTaskDW200();
         readAttributeAsyncTaskDW200.execute(carId, command, pwd);
@@ -461,6 +461,8 @@ public class AttributeCmdUtil {
     public void release() {
         if (readAttributeAsyncTask != null)
             readAttributeAsyncTask.cancel(true);
+        if (readAttributeAsyncTaskDW200 != null)
+            readAttributeAsyncTaskDW200.cancel(true);
     }
 
     private void toast(String msg) {
@@ -470,6 +472,8 @@ public class AttributeCmdUtil {
      * Runs readAttribute off the UI thread and hands its result to the callback on the UI thread.
      */
     private final class ReadAttributeAsyncTask extends AsyncTask<String, Void, byte[]> {
+        private final ReadAttributeCallBack callBack = readAttributeCallBack;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -485,10 +489,9 @@ public class AttributeCmdUtil {
         @Override
         protected void onPostExecute(byte[] value) {
             super.onPostExecute(value);
-            // The callback is read when the result is delivered, not when the task started. If
-            // another command replaced it in between, that newer callback receives this result.
-            if (readAttributeCallBack != null)
-                readAttributeCallBack.result(value);
+            // The callback is the one set when this task started.
+            if (callBack != null)
+                callBack.result(value);
         }
     }
     /**
@@ -496,6 +499,8 @@ public class AttributeCmdUtil {
      * instead of parameters.
      */
     private final class ReadAttributeAsyncTaskDW200 extends AsyncTask<String, Void, byte[]> {
+        private final ReadAttributeCallBack callBack = readAttributeCallBack;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -510,8 +515,8 @@ public class AttributeCmdUtil {
         @Override
         protected void onPostExecute(byte[] value) {
             super.onPostExecute(value);
-            if (readAttributeCallBack != null)
-                readAttributeCallBack.result(value);
+            if (callBack != null)
+                callBack.result(value);
         }
     }
 

@@ -12,6 +12,7 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class BleUtils {
 
@@ -40,19 +41,20 @@ public class BleUtils {
         }
         long timeout = 5000; // 超时
         long t = System.currentTimeMillis();
-        final Boolean[] b = {null};
+        // Set on the callback thread and read by the waiting one.
+        final AtomicReference<Boolean> b = new AtomicReference<>();
         try {
             Ble.getInstance().writeByUuid(device, data, servic, charac, new BleWriteCallback<BleDevice>() {
                 @Override
                 public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
-                    b[0] = true;
+                    b.set(true);
                     LogUtil.i("writeCharSync", "write success");
                 }
 
                 @Override
                 public void onWriteFailed(BleDevice device, int failedCode) {
                     super.onWriteFailed(device, failedCode);
-                    b[0] = false;
+                    b.set(false);
                     LogUtil.e("writeCharSync", String.valueOf(new Exception("write failed, failedCode:" + failedCode)));
                 }
             });
@@ -60,13 +62,13 @@ public class BleUtils {
             LogUtil.e("writeCharSync", "write error", e);
             return false;
         }
-        while (b[0] == null) {
+        while (b.get() == null) {
             if (System.currentTimeMillis() - t > timeout) {
-                b[0] = false;
+                b.set(false);
                 break;
             }
         }
-        return b[0];
+        return b.get();
     }
 
     public static boolean writeCharSyncCR90(byte[] data) {
@@ -76,19 +78,20 @@ public class BleUtils {
         }
         long timeout = 3000; // 超时
         long t = System.currentTimeMillis();
-        final Boolean[] b = {null};
+        // Set on the callback thread and read by the waiting one.
+        final AtomicReference<Boolean> b = new AtomicReference<>();
         try {
             Ble.getInstance().write(connectedDevices.get(0), data, new BleWriteCallback<BleDevice>() {
                 @Override
                 public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
-                    b[0] = true;
+                    b.set(true);
                     LogUtil.i("writeCharSync", "write success");
                 }
 
                 @Override
                 public void onWriteFailed(BleDevice device, int failedCode) {
                     super.onWriteFailed(device, failedCode);
-                    b[0] = false;
+                    b.set(false);
                     LogUtil.e("writeCharSync", String.valueOf(new Exception("write failed, failedCode:" + failedCode)));
                 }
             });
@@ -102,13 +105,13 @@ public class BleUtils {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (b[0] == null) {
+            if (b.get() == null) {
                 if (System.currentTimeMillis() - t <= timeout) {
                     continue;
                 }
-                b[0] = false;
+                b.set(false);
             }
-            return b[0];
+            return b.get();
         }
     }
 

@@ -13,12 +13,18 @@ import android.widget.Toast;
 
 import com.renvilio.digitalKey.app.App;
 
+import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Utils {
 
@@ -27,6 +33,21 @@ public class Utils {
      */
     public static String md5(String string) {
         return DigestUtils.md5Hex(string);
+    }
+
+    /**
+     * 本地保存的密码：随机盐的 PBKDF2，返回 "盐:哈希"（十六进制）
+     */
+    public static String hashPassword(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Hex.encodeHexString(salt) + ":" + Hex.encodeHexString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

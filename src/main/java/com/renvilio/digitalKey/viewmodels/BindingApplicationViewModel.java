@@ -71,7 +71,7 @@ public class BindingApplicationViewModel extends BaseViewModel {
      */
     public void saveQrInfo(lessee lessee, String userNme) {
         lessee.setAccount(user.getValue().getAccount());
-        lessee.setPassword(Utils.md5(user.getValue().getPwd()));
+        lessee.setPassword(Utils.hashPassword(user.getValue().getPwd()));
         lessee.setUserName(loginModel.getValue().getData().getExtra().getUserName());
         lessee.setRemark(userNme);
         lessee.setUserId(loginModel.getValue().getData().getExtra().getUserId());

@@ -85,6 +85,10 @@ public class DiscoverViewModel extends BaseViewModel {
         List<AdvertisingBean.DataBeanX.DataBean> data = advertisingBean.getData().getData();
         List<String> news = body.getNews();
         List<String> popular = body.getPopular();
+        // Built afresh on each call, so a second load does not repeat the products.
+        newsList.clear();
+        popularList.clear();
+        allList.clear();
         if (head.size() > 3) {//当有四行数据的情况下
             //最新
             if (news.contains("first")) {
@@ -97,7 +101,7 @@ public class DiscoverViewModel extends BaseViewModel {
                 newsList.add(new ProductModel(data.get(0).getThird().getName(), data.get(0).getThird().getDescribe(), data.get(0).getThird().getFileName(), data.get(0).getThird().getPictureType(), data.get(0).getThird().getPictureCount(), url + "/" + data.get(0).getThird().getFileName() + "/0" + data.get(0).getThird().getPictureType(), url));
             }
             if (news.contains("fourth")) {
-                newsList.add(new ProductModel(data.get(0).getFirst().getName(), data.get(0).getFirst().getDescribe(), data.get(0).getFirst().getFileName(), data.get(0).getFirst().getPictureType(), data.get(0).getFirst().getPictureCount(), url + "/" + data.get(0).getThird().getFileName() + "/0" + data.get(0).getThird().getPictureType(), url));
+                newsList.add(new ProductModel(data.get(0).getFourth().getName(), data.get(0).getFourth().getDescribe(), data.get(0).getFourth().getFileName(), data.get(0).getFourth().getPictureType(), data.get(0).getFourth().getPictureCount(), url + "/" + data.get(0).getFourth().getFileName() + "/0" + data.get(0).getFourth().getPictureType(), url));
             }
 
             //热门
@@ -111,7 +115,7 @@ public class DiscoverViewModel extends BaseViewModel {
                 popularList.add(new ProductModel(data.get(0).getThird().getName(), data.get(0).getThird().getDescribe(), data.get(0).getThird().getFileName(), data.get(0).getThird().getPictureType(), data.get(0).getThird().getPictureCount(), url + "/" + data.get(0).getThird().getFileName() + "/0" + data.get(0).getThird().getPictureType(), url));
             }
             if (popular.contains("fourth")) {
-                popularList.add(new ProductModel(data.get(0).getFirst().getName(), data.get(0).getFirst().getDescribe(), data.get(0).getFirst().getFileName(), data.get(0).getFirst().getPictureType(), data.get(0).getFirst().getPictureCount(), url + "/" + data.get(0).getThird().getFileName() + "/0" + data.get(0).getThird().getPictureType(), url));
+                popularList.add(new ProductModel(data.get(0).getFourth().getName(), data.get(0).getFourth().getDescribe(), data.get(0).getFourth().getFileName(), data.get(0).getFourth().getPictureType(), data.get(0).getFourth().getPictureCount(), url + "/" + data.get(0).getFourth().getFileName() + "/0" + data.get(0).getFourth().getPictureType(), url));
 
             }
 

@@ -1,6 +1,7 @@
 package com.renvilio.digitalKey.viewmodels;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,9 +25,8 @@ public class SettingViewModel extends BaseViewModel {
 
     // 密码比较
     public void comparison() {
-        // Objects.equals counts two unset (null) values as equal, so that case also passes and is
-        // saved.
-        boolean result = Objects.equals(password.getValue(), replyPassword.getValue());
+        // An empty password does not pass, even when both entries are empty.
+        boolean result = !TextUtils.isEmpty(password.getValue()) && Objects.equals(password.getValue(), replyPassword.getValue());
         state.setValue(result);
         if (result) {
             // 密码重置

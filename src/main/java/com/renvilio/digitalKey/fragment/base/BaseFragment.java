@@ -140,6 +140,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void showLoading(boolean cancelable) {
         loadingDialog = new LoadingDialog(context, cancelable);
+        loadingDialog.show();
     }
 
     /**
