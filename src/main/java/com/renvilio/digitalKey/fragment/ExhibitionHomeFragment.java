@@ -210,6 +210,10 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
                         }
                         DeviceResponse result = JSON.parseObject(body.toString(), DeviceResponse.class);
                         DeviceResponse.Data data = result.getData();
+                        // A reply without data or content has no device to take the mac from.
+                        if (data == null || data.getContent() == null) {
+                            return;
+                        }
                         for (int i = 0; i < data.getContent().size(); i++) {
                             DeviceModel deviceModel = data.getContent().get(i);
                             if (uuid.equals(deviceModel.getUuid()) && !TextUtils.isEmpty(deviceModel.getRealMac())) {
