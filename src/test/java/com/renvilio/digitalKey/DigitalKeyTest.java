@@ -315,8 +315,7 @@ public class DigitalKeyTest {
 
     /** Runs the main looper for a second: the screen shows no toast beyond the first {@code shown}. */
     private static void assertNoToastFollows(int shown) {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        TestUtil.runFor(1000);
         assertEquals(shown, ShadowToast.shownToastCount());
     }
 

@@ -25,6 +25,14 @@ public final class TestUtil {
     }
 
     /**
+     * Runs the main looper for the given real time, so that work other threads hand back arrives.
+     */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Runs the main looper until the condition holds, for at most 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
