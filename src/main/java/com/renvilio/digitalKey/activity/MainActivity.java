@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showHomeFragment();
                 break;
             case R.id.ll_discover://发现
-                showDisCoverFragment();
+                showDiscoverFragment();
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 显示发现Fragment
      */
-    private void showDisCoverFragment() {
+    private void showDiscoverFragment() {
         binding.ivDiscover.setImageResource(R.mipmap.ic_navigation_find_select);
         binding.tvDiscover.setTextColor(getColor(R.color.subject_color));
 

@@ -135,7 +135,6 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
 
     }
 

@@ -134,9 +134,9 @@ public class HomeDiscoverFragment extends BaseFragment implements View.OnClickLi
      * The first view is drawn selected (blue background, white text). The other two are drawn
      * unselected (white background, #858597 text).
      */
-    public void setSelectBg(TextView selcect, TextView no1, TextView no2) {
-        selcect.setBackgroundResource(R.drawable.bg_shape_14_blue);
-        selcect.setTextColor(Color.WHITE);
+    public void setSelectBg(TextView selected, TextView no1, TextView no2) {
+        selected.setBackgroundResource(R.drawable.bg_shape_14_blue);
+        selected.setTextColor(Color.WHITE);
         no1.setBackgroundResource(R.drawable.bg_shape_14_white);
         no1.setTextColor(Color.parseColor("#858597"));
         no2.setBackgroundResource(R.drawable.bg_shape_14_white);

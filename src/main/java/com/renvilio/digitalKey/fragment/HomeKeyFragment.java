@@ -192,7 +192,7 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
             binding.indicator.setVisibility(View.VISIBLE);
             binding.indicator.onPageChanged(size, 0);
         }
-        getAllAllVoucher();
+        getAllVoucherDelayed();
     }
 
 
@@ -229,7 +229,7 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         setSwitch();
         if (canRequest) {
-            getAllAllVoucher();
+            getAllVoucherDelayed();
         }
     }
 
@@ -239,7 +239,7 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
         // hide/show does not trigger onResume, so showing the fragment again reloads vouchers
         // here.
         if (!hidden) {
-            getAllAllVoucher();
+            getAllVoucherDelayed();
         }
     }
 
@@ -267,7 +267,7 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
         binding.switchPwd.setImageResource(state ? R.mipmap.ic_pwd_open : R.mipmap.ic_pwd_close);
     }
 
-    private void getAllAllVoucher() {
+    private void getAllVoucherDelayed() {
         // Each call starts a new thread that waits 1 s and then calls getAllVoucher off the main
         // thread. onResume and onHiddenChanged can each start one.
         new Thread(new Runnable() {

@@ -13,12 +13,12 @@ public class SettingRepository {
 
     public void savePassword(String pw) {
         CustomDisposable.addDisposable(App.getDb().passwordDao().insertPassWord(new password(1, Utils.md5(pw), System.currentTimeMillis() / 1000)), () -> {
-            LogUtil.d(TAG, "saveImageData: 必应数据保存成功");
+            LogUtil.d(TAG, "savePassword: 应用密码保存成功");
         });
     }
 
     public void queryPassword(String pwd, BaseRepository.ResultBolCallBack callBack) {
-        CustomDisposable.addDisposable(App.getDb().passwordDao().queryBypassWord(Utils.md5(pwd)), passwords -> {
+        CustomDisposable.addDisposable(App.getDb().passwordDao().queryByPassword(Utils.md5(pwd)), passwords -> {
             callBack.result(passwords.size() > 0);
         });
     }

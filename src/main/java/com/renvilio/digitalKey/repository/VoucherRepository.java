@@ -19,7 +19,7 @@ import java.util.List;
  * @ClassName: VoucherRepository
  */
 public class VoucherRepository {
-    private static final String TAG = "SettingRepository";
+    private static final String TAG = "VoucherRepository";
 
     public void login(String serverHost, String id, String secret, BaseRepository.ResultCallBack<LoginModel> callBack) {
         LogUtil.i(TAG, "url->: 登录");
@@ -65,11 +65,11 @@ public class VoucherRepository {
         });
     }
 
-    public void saveVouchers(String appid,String imageData,String appName,String userName,List<Voucher> vouchers) {
+    public void saveVouchers(String appid,String remark,String appName,String userName,List<Voucher> vouchers) {
         for (int i = 0;i < vouchers.size();i++){
             Voucher voucher = vouchers.get(i);
             voucher.setAppId(appid);
-            voucher.setRemark(imageData);
+            voucher.setRemark(remark);
             voucher.setTenantName(appName);
             voucher.setUserName(userName);
         }

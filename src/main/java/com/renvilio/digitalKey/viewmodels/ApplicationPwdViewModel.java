@@ -37,8 +37,8 @@ public class ApplicationPwdViewModel extends BaseViewModel {
         }else {
             repository.queryPassword(getApplicationPwd().getValue(), new BaseRepository.ResultBolCallBack() {
                 @Override
-                public void result(boolean boo) {
-                    comparisonResult.setValue(boo);
+                public void result(boolean matches) {
+                    comparisonResult.setValue(matches);
                 }
             });
         }

@@ -54,13 +54,13 @@ public class BindingApplicationViewModel extends BaseViewModel {
     /**
      * 根据用户id获取用户所有的凭证
      */
-    public void getVoucher(String baseUrl, String appId, String appName, String userIdName) {
+    public void getVoucher(String baseUrl, String appId, String appName, String remark) {
 
         String userId = Objects.requireNonNull(loginModel.getValue()).getData().getExtra().getUserId();
         repository.getVoucher(baseUrl, userId, voucherBean -> {
             //有凭证时保存到数据库
             if (voucherBean.getData().size() > 0) {
-                repository.saveVouchers(appId, userIdName, appName, loginModel.getValue().getData().getExtra().getUserName(), voucherBean.getData());
+                repository.saveVouchers(appId, remark, appName, loginModel.getValue().getData().getExtra().getUserName(), voucherBean.getData());
             }
             vouchers.setValue(voucherBean);
         });
@@ -69,11 +69,11 @@ public class BindingApplicationViewModel extends BaseViewModel {
     /**
      * 出租方和应用绑定保存到本地
      */
-    public void saveQrInfo(lessee lessee, String userNme) {
+    public void saveQrInfo(lessee lessee, String remark) {
         lessee.setAccount(user.getValue().getAccount());
         lessee.setPassword(Utils.hashPassword(user.getValue().getPwd()));
         lessee.setUserName(loginModel.getValue().getData().getExtra().getUserName());
-        lessee.setRemark(userNme);
+        lessee.setRemark(remark);
         lessee.setUserId(loginModel.getValue().getData().getExtra().getUserId());
         repository.saveQrInfo(lessee);
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.renvilio.digitalKey.db.bean.Voucher;
 import com.renvilio.digitalKey.db.bean.lessee;
 import com.renvilio.digitalKey.repository.BaseRepository;
 import com.renvilio.digitalKey.repository.HomeRepository;
@@ -42,14 +41,11 @@ public class EditLesseeViewModel extends BaseViewModel {
         }
         homeRepository.updateLessee(lessees.getValue(), new BaseRepository.ResultBolCallBack() {
             @Override
-            public void result(boolean lessee) {
-                Voucher voucher = new Voucher();
-                voucher.setUserId(lessees.getValue().getUserId());
-                voucher.setRemark(lessees.getValue().getRemark());
+            public void result(boolean lesseeUpdated) {
                 homeRepository.updateVoucher(lessees.getValue().getRemark(), lessees.getValue().getUserId(), new BaseRepository.ResultBolCallBack() {
                     @Override
-                    public void result(boolean voucher) {
-                        updateResult.setValue(voucher);
+                    public void result(boolean voucherUpdated) {
+                        updateResult.setValue(voucherUpdated);
                     }
                 });
             }

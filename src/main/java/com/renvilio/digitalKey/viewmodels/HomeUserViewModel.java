@@ -34,7 +34,7 @@ public class HomeUserViewModel extends BaseViewModel {
         homeRepository.deleteLessee(uid, ret -> {
             // Runs only after the lessee deletion calls back. Both Boolean results are ignored, so
             // the position is posted whatever the outcome.
-            homeRepository.deleteVoucher(uid, (Boolean) -> {
+            homeRepository.deleteVoucher(uid, deleted -> {
                 deletePosition.setValue(position);
             });
         });

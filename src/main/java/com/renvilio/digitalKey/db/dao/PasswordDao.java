@@ -22,7 +22,7 @@ public abstract interface PasswordDao {
     public abstract Completable deleteAll();
 
     @Query("SELECT * FROM password WHERE app_password = :app_password")
-    public abstract Flowable<List<password>> queryBypassWord(String app_password);
+    public abstract Flowable<List<password>> queryByPassword(String app_password);
 
     @Query("SELECT * FROM password")
     public abstract Flowable<List<password>> query();

@@ -109,7 +109,7 @@ public final class PasswordDao_Impl implements PasswordDao {
   }
 
   @Override
-  public Flowable<List<password>> queryBypassWord(final String app_password) {
+  public Flowable<List<password>> queryByPassword(final String app_password) {
     // Equality with a bound NULL is never true in SQL, so a null argument yields an empty list,
     // not the rows whose app_password is NULL.
     final String _sql = "SELECT * FROM password WHERE app_password = ?";
