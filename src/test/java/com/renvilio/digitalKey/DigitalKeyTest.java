@@ -45,7 +45,7 @@ import com.renvilio.digitalKey.fragment.HomeKeyFragment;
 import com.renvilio.digitalKey.fragment.HomeUserFragment;
 import com.renvilio.digitalKey.utils.Constant;
 import com.renvilio.digitalKey.utils.Utils;
-import com.renvilio.digitalKey.utils.V103demo;
+import com.renvilio.digitalKey.utils.V103QrCode;
 import com.renvilio.digitalKey.viewmodels.HomeKeyViewModel;
 
 import org.apache.commons.codec.binary.Hex;
@@ -419,7 +419,7 @@ public class DigitalKeyTest {
         int instLength = (frame[2] & 0xff) | (frame[3] & 0xff) << 8; // lengths are little-endian
         assertEquals("vguang", new String(frame, 4, instLength, StandardCharsets.US_ASCII));
         byte[] signature = Arrays.copyOfRange(frame, 4 + instLength + 4, frame.length);
-        RSAPrivateCrtKey key = (RSAPrivateCrtKey) V103demo.getPrivateKey(Constant.privateKey);
+        RSAPrivateCrtKey key = (RSAPrivateCrtKey) V103QrCode.getPrivateKey(Constant.privateKey);
         byte[] block = new BigInteger(1, signature).modPow(key.getPublicExponent(), key.getModulus()).toByteArray();
         // PKCS#1 type 1 padding, then the data: 0300 len "103" 0400 len openId ...
         int data = 0;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvilio.digitalKey.R;
 import com.renvilio.digitalKey.db.bean.Voucher;
 import com.renvilio.digitalKey.utils.Utils;
-import com.renvilio.digitalKey.utils.V103demo;
+import com.renvilio.digitalKey.utils.V103QrCode;
 import com.kevin.delegationadapter.extras.ClickableAdapterDelegate;
 
 /**
@@ -32,10 +32,10 @@ public class QrAdapterDelegate extends ClickableAdapterDelegate<Voucher, QrAdapt
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull Voucher item) {
         super.onBindViewHolder(holder, position, item);
-        // On every bind, the voucher value goes through V103demo.create and is rendered as a 600 x
+        // On every bind, the voucher value goes through V103QrCode.create and is rendered as a 600 x
         // 600 pixel image.
-        Bitmap mBitmap = Utils.zxing(V103demo.create(item.getValue()), 600, 600);
-        holder.ivQrCode.setImageBitmap(mBitmap);
+        Bitmap qrBitmap = Utils.zxing(V103QrCode.create(item.getValue()), 600, 600);
+        holder.ivQrCode.setImageBitmap(qrBitmap);
         // With no user name, the remark icon is shown and the text is cleared so a recycled holder
         // keeps no old label. Otherwise the label reads tenant name, a dash, then user name.
         if (TextUtils.isEmpty(item.getUserName())) {

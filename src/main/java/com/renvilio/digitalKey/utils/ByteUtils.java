@@ -11,7 +11,7 @@ public class ByteUtils {
      * bytes转16进制字符串（大写，每字节两位）
      */
     public static String bytesToHexString(byte[] bytes) {
-        return V103demo.bytesToHexString(bytes);
+        return V103QrCode.bytesToHexString(bytes);
     }
 
     /**

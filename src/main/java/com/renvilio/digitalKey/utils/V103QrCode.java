@@ -13,18 +13,18 @@ import javax.crypto.Cipher;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.io.IOUtils;
 
-public class V103demo {
+public class V103QrCode {
     public static final String RSA_ALGORITHM = "RSA";   //签名算法
     public static  String create(String openId) {
         long timeMillis = System.currentTimeMillis();
-        long expire = timeMillis / 1000;
+        long createTime = timeMillis / 1000;
         RSAPrivateKey privateKey = null;
         try {
             privateKey = (RSAPrivateKey) getPrivateKey(Constant.privateKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-       return createCodeString("vguang", "103", openId, expire, "3", "", String.format("%04d", new Random().nextInt(9999)), privateKey);
+       return createCodeString("vguang", "103", openId, createTime, "3", "", String.format("%04d", new Random().nextInt(9999)), privateKey);
     }
 
     public static String createCodeString(String instCode, String scenes, String personCode, long createTime, String expireTime, String extraData, String randomNo, RSAPrivateKey rsaPrivateKey) {
