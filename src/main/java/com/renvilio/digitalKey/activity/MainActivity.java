@@ -199,20 +199,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Result code 0 is a successful decode and 1 a failed one. Any other code is ignored.
         MNScanManager.startScan(this, (resultCode, data) -> {
             switch (resultCode) {
-                case 0: //识别成功
+                case MNScanManager.RESULT_SUCCESS: //识别成功
                     if (data == null) {
                         toast("请重新扫码");
                         return;
                     }
-                    resultSuccess = data.getStringExtra("INTENT_KEY_RESULT_SUCCESS");
+                    resultSuccess = data.getStringExtra(MNScanManager.INTENT_KEY_RESULT_SUCCESS);
                     // Empty decoded text ends quietly, with no toast.
                     if (TextUtils.isEmpty(resultSuccess)) {
                         return;
                     }
                     disposeData(resultSuccess);
                     break;
-                case 1: //识别失败
-                    String resultError = data.getStringExtra("INTENT_KEY_RESULT_ERROR");
+                case MNScanManager.RESULT_FAIL: //识别失败
+                    String resultError = data.getStringExtra(MNScanManager.INTENT_KEY_RESULT_ERROR);
                     toastCenter(resultError);
                     break;
             }

@@ -1,6 +1,7 @@
 package com.renvilio.digitalKey.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -89,8 +90,7 @@ public class PwdVerificationActivity extends BaseActivity implements View.OnClic
                 // While isGogglePwd is true the password is hidden. A click shows it as plain
                 // text, puts the cursor back at the end, then flips the flag.
                 binding.ivPwdEye.setImageResource(isGogglePwd ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
-                // 144: 明文显示，129: 密码隐藏
-                binding.etPwd.setInputType(isGogglePwd ? 144 : 129);
+                binding.etPwd.setInputType(isGogglePwd ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 binding.etPwd.setSelection(binding.etPwd.getText().length(),
                         binding.etPwd.getText().length());
                 isGogglePwd = !isGogglePwd;

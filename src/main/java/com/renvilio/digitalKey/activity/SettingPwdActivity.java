@@ -1,5 +1,6 @@
 package com.renvilio.digitalKey.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -79,13 +80,12 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // 144: 明文显示，129: 密码隐藏
         switch (view.getId()) {
             // Each eye icon has its own flag, so the two fields toggle independently. True means
             // that field is currently hidden.
             case R.id.iv_pwd_eye:
                 binding.ivPwdEye.setImageResource(isGogglePwd ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
-                binding.etPwd.setInputType(isGogglePwd ? 144 : 129);
+                binding.etPwd.setInputType(isGogglePwd ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 // The cursor is put back at the end of the text after the input type changes.
                 binding.etPwd.setSelection(binding.etPwd.getText().length(),
                         binding.etPwd.getText().length());
@@ -93,7 +93,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.iv_reply_pwd_eye:
                 binding.ivReplyPwdEye.setImageResource(isGoggleReplyPwd ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
-                binding.etReplyPwd.setInputType(isGoggleReplyPwd ? 144 : 129);
+                binding.etReplyPwd.setInputType(isGoggleReplyPwd ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 binding.etReplyPwd.setSelection(binding.etReplyPwd.getText().length(),
                         binding.etReplyPwd.getText().length());
                 isGoggleReplyPwd = !isGoggleReplyPwd;

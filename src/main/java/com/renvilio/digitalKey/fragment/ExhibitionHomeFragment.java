@@ -20,6 +20,7 @@ import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleStatusCallback;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.renvilio.digitalKey.R;
 import com.renvilio.digitalKey.activity.base.HttpBaseActivity;
 import com.renvilio.digitalKey.bean.BleRssiDevice;
@@ -195,7 +196,7 @@ public class ExhibitionHomeFragment extends HttpBaseFragment implements View.OnC
     // 查询设备信息
     private void findAllDevice() {
         showLoading(false);
-        super.getData(0, "https://api.example/saas/mini/device/findAll", response -> {
+        super.getData(Request.Method.GET, "https://api.example/saas/mini/device/findAll", response -> {
                     dismissLoading();
 
                     processResponse(response, "https://api.example/saas/mini/device/findAll", null, null, body -> {
