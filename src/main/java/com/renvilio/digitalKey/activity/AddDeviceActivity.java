@@ -98,7 +98,7 @@ public class AddDeviceActivity extends HttpBaseActivity  {
 
         postData(Request.Method.POST,
                 deviceUrl,
-                response -> processResponse(response, deviceUrl, (String) null, null,
+                response -> processResponse(response, deviceUrl, null, null,
                         data -> {
                 dismissLoading();
                 BaseModel baseModel = JSONObject.parseObject(data.toString(), BaseModel.class);

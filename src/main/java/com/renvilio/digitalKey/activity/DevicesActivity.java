@@ -144,7 +144,7 @@ public class DevicesActivity extends HttpBaseActivity {
 
         postData(Request.Method.POST,
                 deviceUrl,
-                response -> processResponse(response, deviceUrl, (String) null, null,
+                response -> processResponse(response, deviceUrl, null, null,
                         data -> {
                     dismissLoading();
                     BaseModel baseModel = JSONObject.parseObject(data.toString(), BaseModel.class);
@@ -177,7 +177,7 @@ public class DevicesActivity extends HttpBaseActivity {
                 "https://api.vendor.example/saas/mini/device/findAll",
                 response -> {
                     dismissLoading();
-                    processResponse(response, "https://api.vendor.example/saas/mini/device/findAll", (String) null, null,
+                    processResponse(response, "https://api.vendor.example/saas/mini/device/findAll", null, null,
                             data -> {
                         // The list is cleared only inside the success callback, so a failed
                         // request leaves the previous list on screen.

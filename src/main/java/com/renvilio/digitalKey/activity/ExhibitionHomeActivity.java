@@ -146,7 +146,7 @@ public class ExhibitionHomeActivity extends HttpBaseActivity implements View.OnC
                 "https://api.vendor.example/saas/mini/device/findAll",
                 response -> {
                     dismissLoading();
-                    processResponse(response, "https://api.vendor.example/saas/mini/device/findAll", (String) null, null,
+                    processResponse(response, "https://api.vendor.example/saas/mini/device/findAll", null, null,
                             data -> {
                         DeviceResponse deviceResponse = JSONObject.parseObject(data.toString(), DeviceResponse.class);
                         // The list is cleared before the empty check, so an empty or incomplete

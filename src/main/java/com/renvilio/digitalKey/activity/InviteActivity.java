@@ -85,7 +85,7 @@ public class InviteActivity extends HttpBaseActivity {
 
         postData(Request.Method.POST,
                 "https://api.vendor.example/saas/mini/user/insert",
-                response -> processResponse(response, "https://api.vendor.example/saas/mini/user/insert", (String) null, null,
+                response -> processResponse(response, "https://api.vendor.example/saas/mini/user/insert", null, null,
                         data -> {
                     dismissLoading();
                     BaseModel baseModel = JSONObject.parseObject(data.toString(), BaseModel.class);

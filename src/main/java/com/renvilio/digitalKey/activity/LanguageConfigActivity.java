@@ -90,7 +90,7 @@ public class LanguageConfigActivity extends HttpBaseActivity implements View.OnC
         // failure the QR image just stays as it was.
         postData(Request.Method.POST,
                 "https://api.vendor.example/saas/mini/device/getConfigQrcode",
-                response -> processResponse(response.toString(), "https://api.vendor.example/saas/mini/device/getConfigQrcode", (String) null, null,
+                response -> processResponse(response.toString(), "https://api.vendor.example/saas/mini/device/getConfigQrcode", null, null,
                         data -> {
                     JSONObject object = JSONObject.parseObject(data.toString());
                     String qrContent = object.getString("data");

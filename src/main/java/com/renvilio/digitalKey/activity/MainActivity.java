@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
@@ -48,7 +47,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void getViewModel() {
-        homeViewModel = (HomeViewModel) setViewModel(HomeViewModel.class);
+        homeViewModel = setViewModel(HomeViewModel.class);
     }
 
     @Override
@@ -75,8 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void hideAllFragment() {
         // Hides every tab created so far in its own transaction, which is committed before the
         // caller's show transaction. Tabs still null have never been opened and are skipped.
-        FragmentManager manager         = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (discoverFragment != null) {
             fragmentTransaction.hide(discoverFragment);
         }
@@ -128,8 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.ivDiscover.setImageResource(R.mipmap.ic_navigation_find_select);
         binding.tvDiscover.setTextColor(getColor(R.color.subject_color));
 
-        FragmentManager manager         = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The fragment is added to the container only on first use and later selections reuse the
         // same instance. The add must stay inside this null check, because adding an already-added
@@ -152,8 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void showHomeFragment() {
         binding.ivPass.setImageResource(R.mipmap.ic_navigation_key_select);
         binding.tvPass.setTextColor(getColor(R.color.subject_color));
-        FragmentManager manager         = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (homeKeyFragment == null) {
             homeKeyFragment = new HomeKeyFragment();
             transaction.add(R.id.fragment_container, homeKeyFragment);
@@ -169,8 +165,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void showUserFragment() {
         binding.ivUser.setImageResource(R.mipmap.ic_navigation_user_select);
         binding.tvUser.setTextColor(getColor(R.color.subject_color));
-        FragmentManager manager         = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (userFragment == null) {
             userFragment = new HomeUserFragment();

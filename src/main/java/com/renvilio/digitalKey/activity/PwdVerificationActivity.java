@@ -35,7 +35,7 @@ public class PwdVerificationActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void getViewModel() {
-        viewModel = (ApplicationPwdViewModel) setViewModel(ApplicationPwdViewModel.class);
+        viewModel = setViewModel(ApplicationPwdViewModel.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void getViewModel() {
-        viewModel = (SettingViewModel) setViewModel(SettingViewModel.class);
+        viewModel = setViewModel(SettingViewModel.class);
     }
 
     @Override

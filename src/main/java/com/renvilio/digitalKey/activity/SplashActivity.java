@@ -69,10 +69,10 @@ public class SplashActivity extends BaseActivity {
         View dialogContent = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_privacy_show, null);
 
-        final TextView title = (TextView) dialogContent.findViewById(R.id.tv_title);
+        final TextView title = dialogContent.findViewById(R.id.tv_title);
         title.setText("隐私政策授权提示");
 
-        TextView contentTV = (TextView) dialogContent.findViewById(R.id.tv_content);
+        TextView contentTV = dialogContent.findViewById(R.id.tv_content);
         contentTV.setText(Html.fromHtml(Constant.PRIVACY_HTML));
         contentTV.setMovementMethod(LinkMovementMethod.getInstance());//使得SpannableString生效
 

@@ -76,10 +76,10 @@ public class KeyTypeAdapter extends RecyclerView.Adapter<KeyTypeAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            this.tvDescribe = (TextView) itemView.findViewById(R.id.tv_describe);
-            this.icon = (ImageView) itemView.findViewById(R.id.icon);
-            this.rlBg = (RelativeLayout) itemView.findViewById(R.id.rl_bg);
+            this.tvName = itemView.findViewById(R.id.tv_name);
+            this.tvDescribe = itemView.findViewById(R.id.tv_describe);
+            this.icon = itemView.findViewById(R.id.icon);
+            this.rlBg = itemView.findViewById(R.id.rl_bg);
         }
     }
 

@@ -76,12 +76,12 @@ public class LesseeAdapter extends RecyclerView.Adapter<LesseeAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.viewLine = (View) itemView.findViewById(R.id.view_line);
-            this.tvCompany = (TextView) itemView.findViewById(R.id.tv_company);
-            this.tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            this.tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            this.tvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
-            this.tvEdit = (TextView) itemView.findViewById(R.id.tv_edit);
+            this.viewLine = itemView.findViewById(R.id.view_line);
+            this.tvCompany = itemView.findViewById(R.id.tv_company);
+            this.tvDelete = itemView.findViewById(R.id.tv_delete);
+            this.tvUsername = itemView.findViewById(R.id.tv_username);
+            this.tvRemark = itemView.findViewById(R.id.tv_remark);
+            this.tvEdit = itemView.findViewById(R.id.tv_edit);
         }
     }
 

@@ -77,9 +77,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            this.tvDescribe = (TextView) itemView.findViewById(R.id.tv_describe);
-            this.icon = (ImageView) itemView.findViewById(R.id.icon);
+            this.tvName = itemView.findViewById(R.id.tv_name);
+            this.tvDescribe = itemView.findViewById(R.id.tv_describe);
+            this.icon = itemView.findViewById(R.id.icon);
         }
     }
 

@@ -63,9 +63,9 @@ public class QrAdapterDelegate extends ClickableAdapterDelegate<Voucher, QrAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivQrCode = (ImageView) itemView.findViewById(R.id.iv_qr_code);
-            this.ivRemark = (ImageView) itemView.findViewById(R.id.iv_remark);
-            this.tvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
+            this.ivQrCode = itemView.findViewById(R.id.iv_qr_code);
+            this.ivRemark = itemView.findViewById(R.id.iv_remark);
+            this.tvRemark = itemView.findViewById(R.id.tv_remark);
         }
     }
 }

@@ -38,7 +38,7 @@ public class HomeDiscoverFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void getViewModel() {
-        viewModel = (DiscoverViewModel) setViewModel(DiscoverViewModel.class);
+        viewModel = setViewModel(DiscoverViewModel.class);
     }
 
     @Override

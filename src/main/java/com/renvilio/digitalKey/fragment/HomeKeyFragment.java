@@ -57,7 +57,7 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void getViewModel() {
-        viewModel = (HomeKeyViewModel) setViewModel(HomeKeyViewModel.class);
+        viewModel = setViewModel(HomeKeyViewModel.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void getViewModel() {
-        viewModel = (HomeUserViewModel) setViewModel(HomeUserViewModel.class);
+        viewModel = setViewModel(HomeUserViewModel.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView();
         // The tip bar is added over the screen's content once it is set, which would otherwise
         // remove it. Its fields are assigned before initViews runs.
-        addBleTips((ViewGroup) findViewById(android.R.id.content));
+        addBleTips(findViewById(android.R.id.content));
         initViews();
         // A screen that closes itself in initViews (AdvertisingActivity without pictures) ends here.
         if (isFinishing()) {
@@ -151,8 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             //校验键盘
             Utils.hideKeyboard(ev, this.getCurrentFocus(), this);
             //按钮连击处理
-            boolean rtn = isClick();
-            if (rtn) {
+            if (isClick()) {
                 return super.dispatchTouchEvent(ev);
             }
             return true;

@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void addLoadView(ViewGroup frameLayout) {
         View.inflate(getActivity(), R.layout.view_load, frameLayout);
-        aviLoadView = (RelativeLayout) frameLayout.findViewById(R.id.avi_load);
+        aviLoadView = frameLayout.findViewById(R.id.avi_load);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
         Utils.toast(getContext().getApplicationContext(), text);
     }
 
-    public ViewModel setViewModel(Class cls) {
+    public <T extends ViewModel> T setViewModel(Class<T> cls) {
         return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance())).get(cls);
     }
 

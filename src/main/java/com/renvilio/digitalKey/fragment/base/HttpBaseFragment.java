@@ -23,21 +23,21 @@ public abstract class HttpBaseFragment extends BaseFragment {
         }
     }
 
-    public void processResponse(String code, String value, String msg, String errCode, OnHttpSuccessListener onHttpSuccessListener) {
+    public void processResponse(String response, String method, String url, String type, OnHttpSuccessListener onHttpSuccessListener) {
         try {
-            JSONObject jsonObject = JSONObject.parseObject(code);
-            processResponse(jsonObject, value, msg, errCode, onHttpSuccessListener);
+            JSONObject jsonObject = JSONObject.parseObject(response);
+            processResponse(jsonObject, method, url, type, onHttpSuccessListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void processResponse(JSONObject jsonObject, String value, String msg, String errCode, OnHttpSuccessListener onHttpSuccessListener) {
-        HttpUtil.processResponse(getContext(), jsonObject, value, msg, errCode, onHttpSuccessListener);
+    public void processResponse(JSONObject jsonObject, String method, String url, String type, OnHttpSuccessListener onHttpSuccessListener) {
+        HttpUtil.processResponse(getContext(), jsonObject, method, url, type, onHttpSuccessListener);
     }
 
-    public void processError(VolleyError error, String msg, String errCode) {
-        HttpUtil.processError(getContext(), error, msg, errCode);
+    public void processError(VolleyError error, String method, String url) {
+        HttpUtil.processError(getContext(), error, method, url);
     }
 
     public void getData(int method, String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, Map<String, String> header) {
