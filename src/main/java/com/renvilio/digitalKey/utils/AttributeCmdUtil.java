@@ -26,7 +26,7 @@ public class AttributeCmdUtil {
         resultUtils = ResultUtils.getInstance();
     }
 
-    public void readAttributeCommand(String carId, String command, ReadAttributeCallBack callBack) {
+    public void readAttributeCommand(String mac, String command, ReadAttributeCallBack callBack) {
         // A task cancelled here never calls onPostExecute, because AsyncTask calls onCancelled
         // instead. The previous caller's callback is therefore not invoked with a late result.
         if (readAttributeAsyncTask != null)
@@ -34,26 +34,26 @@ public class AttributeCmdUtil {
         readAttributeCallBack = callBack;
         readAttributeAsyncTask = new ReadAttributeAsyncTask();
         // Passes null as the parameters, so readAttribute forwards null to Utils.buildCR90.
-        readAttributeAsyncTask.execute(carId, command, null);
+        readAttributeAsyncTask.execute(mac, command, null);
     }
 
 
-    public void readAttributeCommandDW200(String carId, String command, String pwd, ReadAttributeCallBack callBack) {
+    public void readAttributeCommandDW200(String mac, String command, String pwd, ReadAttributeCallBack callBack) {
         if (readAttributeAsyncTaskDW200 != null)
             readAttributeAsyncTaskDW200.cancel(true);
         // Each task keeps the callback it was started with, so a plain task still running answers
         // its own caller.
         readAttributeCallBack = callBack;
         readAttributeAsyncTaskDW200 = new ReadAttributeAsyncTaskDW200();
-        readAttributeAsyncTaskDW200.execute(carId, command, pwd);
+        readAttributeAsyncTaskDW200.execute(mac, command, pwd);
     }
 
-    public void readAttributeCommand(String carId,String command, String parameters, ReadAttributeCallBack callBack) {
+    public void readAttributeCommand(String mac,String command, String parameters, ReadAttributeCallBack callBack) {
         if (readAttributeAsyncTask != null)
             readAttributeAsyncTask.cancel(true);
         readAttributeCallBack = callBack;
         readAttributeAsyncTask = new ReadAttributeAsyncTask();
-        readAttributeAsyncTask.execute(carId, command, parameters);
+        readAttributeAsyncTask.execute(mac, command, parameters);
     }
 
     /**
@@ -61,18 +61,18 @@ public class AttributeCmdUtil {
      * status 0, and null on every other outcome. Callers cannot tell from the null which step
      * failed.
      */
-    public byte[] readAttribute(String carId,String command, String parameters) {
+    public byte[] readAttribute(String mac,String command, String parameters) {
         try {
             // Cleared before the write rather than after it, so data left over from an earlier
             // exchange is not taken as the reply to this command.
             resultUtils.clear();
-            String commandActive = Utils.buildCR90(command, parameters);
-            LogUtil.i("readAttribute", "command:" + commandActive);
-            Log.e("writeData len", "" + ByteUtils.hexStr2Bytes(commandActive).length);
-            boolean writeSuccess = BleUtils.writeCharSync(carId,
+            String frame = Utils.buildCR90(command, parameters);
+            LogUtil.i("readAttribute", "command:" + frame);
+            Log.e("writeData len", "" + ByteUtils.hexStr2Bytes(frame).length);
+            boolean writeSuccess = BleUtils.writeCharSync(mac,
                     UUID.fromString("00010000-e985-b7e8-b186-e5a49ae5bca6"),
                     UUID.fromString("00010002-e985-b7e8-b186-e5a49ae5bca6"),
-                    ByteUtils.hexStr2Bytes(commandActive));
+                    ByteUtils.hexStr2Bytes(frame));
             if (!writeSuccess) {
                 LogUtil.e("readAttribute", "读取属性失败,发送‘写入指令’失败");
                 toast("写入指令失败");
@@ -268,16 +268,16 @@ public class AttributeCmdUtil {
      * Same exchange and reply checks as readAttribute. Only the outgoing frame differs: it is
      * built by Utils.buildDW200 from the command and pwd.
      */
-    public byte[] readAttributeDW200(String carId,String command, String pwd) {
+    public byte[] readAttributeDW200(String mac,String command, String pwd) {
         try {
             resultUtils.clear();
-            String commandActive = Utils.buildDW200(command, pwd);
-            LogUtil.i("readAttribute", "command:" + commandActive);
-            Log.e("writeData len", "" + ByteUtils.hexStr2Bytes(commandActive).length);
-            boolean writeSuccess = BleUtils.writeCharSync(carId,
+            String frame = Utils.buildDW200(command, pwd);
+            LogUtil.i("readAttribute", "command:" + frame);
+            Log.e("writeData len", "" + ByteUtils.hexStr2Bytes(frame).length);
+            boolean writeSuccess = BleUtils.writeCharSync(mac,
                     UUID.fromString("00010000-e985-b7e8-b186-e5a49ae5bca6"),
                     UUID.fromString("00010002-e985-b7e8-b186-e5a49ae5bca6"),
-                    ByteUtils.hexStr2Bytes(commandActive));
+                    ByteUtils.hexStr2Bytes(frame));
             if (!writeSuccess) {
                 LogUtil.e("readAttribute", "读取属性失败,发送‘写入指令’失败");
                 toast("读取属性失败,发送‘写入指令’失败");
@@ -481,7 +481,7 @@ public class AttributeCmdUtil {
 
         @Override
         protected byte[] doInBackground(String... strings) {
-            // The argument order must match execute: carId, command, parameters. The parameters
+            // The argument order must match execute: mac, command, parameters. The parameters
             // may be null.
             return readAttribute(strings[0],strings[1], strings[2]);
         }

@@ -16,15 +16,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class BleUtils {
 
-    public static void writeChar(UUID servic, UUID charac, byte[] data, BleWriteCallback<BleDevice> bleWriteCallback, String errorMessage) throws Exception {
+    public static void writeChar(UUID serviceUuid, UUID characteristicUuid, byte[] data, BleWriteCallback<BleDevice> bleWriteCallback, String errorMessage) throws Exception {
         List<BleDevice> connectedDevices = Ble.getInstance().getConnectedDevices();
         if (connectedDevices.isEmpty()) {
             throw new Exception(errorMessage);
         }
-        Ble.getInstance().writeByUuid(connectedDevices.get(0), data, servic, charac, bleWriteCallback);
+        Ble.getInstance().writeByUuid(connectedDevices.get(0), data, serviceUuid, characteristicUuid, bleWriteCallback);
     }
 
-    public static boolean writeCharSync(String mac, UUID servic, UUID charac, byte[] data) {
+    public static boolean writeCharSync(String mac, UUID serviceUuid, UUID characteristicUuid, byte[] data) {
         List<BleDevice> connectedDevices = Ble.getInstance().getConnectedDevices();
         if (connectedDevices.isEmpty()) {
             return false;
@@ -42,19 +42,19 @@ public class BleUtils {
         long timeout = 5000; // 超时
         long t = System.currentTimeMillis();
         // Set on the callback thread and read by the waiting one.
-        final AtomicReference<Boolean> b = new AtomicReference<>();
+        final AtomicReference<Boolean> written = new AtomicReference<>();
         try {
-            Ble.getInstance().writeByUuid(device, data, servic, charac, new BleWriteCallback<BleDevice>() {
+            Ble.getInstance().writeByUuid(device, data, serviceUuid, characteristicUuid, new BleWriteCallback<BleDevice>() {
                 @Override
                 public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
-                    b.set(true);
+                    written.set(true);
                     LogUtil.i("writeCharSync", "write success");
                 }
 
                 @Override
                 public void onWriteFailed(BleDevice device, int failedCode) {
                     super.onWriteFailed(device, failedCode);
-                    b.set(false);
+                    written.set(false);
                     LogUtil.e("writeCharSync", String.valueOf(new Exception("write failed, failedCode:" + failedCode)));
                 }
             });
@@ -62,13 +62,13 @@ public class BleUtils {
             LogUtil.e("writeCharSync", "write error", e);
             return false;
         }
-        while (b.get() == null) {
+        while (written.get() == null) {
             if (System.currentTimeMillis() - t > timeout) {
-                b.set(false);
+                written.set(false);
                 break;
             }
         }
-        return b.get();
+        return written.get();
     }
 
     public static boolean writeCharSyncCR90(byte[] data) {
@@ -79,19 +79,19 @@ public class BleUtils {
         long timeout = 3000; // 超时
         long t = System.currentTimeMillis();
         // Set on the callback thread and read by the waiting one.
-        final AtomicReference<Boolean> b = new AtomicReference<>();
+        final AtomicReference<Boolean> written = new AtomicReference<>();
         try {
             Ble.getInstance().write(connectedDevices.get(0), data, new BleWriteCallback<BleDevice>() {
                 @Override
                 public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
-                    b.set(true);
+                    written.set(true);
                     LogUtil.i("writeCharSync", "write success");
                 }
 
                 @Override
                 public void onWriteFailed(BleDevice device, int failedCode) {
                     super.onWriteFailed(device, failedCode);
-                    b.set(false);
+                    written.set(false);
                     LogUtil.e("writeCharSync", String.valueOf(new Exception("write failed, failedCode:" + failedCode)));
                 }
             });
@@ -105,13 +105,13 @@ public class BleUtils {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (b.get() == null) {
+            if (written.get() == null) {
                 if (System.currentTimeMillis() - t <= timeout) {
                     continue;
                 }
-                b.set(false);
+                written.set(false);
             }
-            return b.get();
+            return written.get();
         }
     }
 
