@@ -197,8 +197,8 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    protected void viewState(boolean show) {
-        super.viewState(show);
+    protected void viewState(boolean isHide) {
+        super.viewState(isHide);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class ResultUtils {
 
     public synchronized byte[] get() {
         long end = System.currentTimeMillis() + TIMEOUT;
-        long wait;
-        while (data == null && (wait = end - System.currentTimeMillis()) > 0) {
+        long remaining;
+        while (data == null && (remaining = end - System.currentTimeMillis()) > 0) {
             try {
-                wait(wait);
+                wait(remaining);
             } catch (InterruptedException e) {
                 break;
             }
