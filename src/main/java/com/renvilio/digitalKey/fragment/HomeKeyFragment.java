@@ -116,7 +116,9 @@ public class HomeKeyFragment extends BaseFragment implements View.OnClickListene
                 // Recomputed on every scroll state change, including dragging, not only when idle.
                 // While no page is wholly in view (-1), the last position stays.
                 int firstPosition = keyLayoutManager.findFirstCompletelyVisibleItemPosition();
-                selectPosition = firstPosition == RecyclerView.NO_POSITION ? selectPosition : firstPosition;
+                if (firstPosition != RecyclerView.NO_POSITION) {
+                    selectPosition = firstPosition;
+                }
                 if (viewModel.voucherData.getValue().size() <= 1) {
                     binding.indicator.setVisibility(View.GONE);
                 } else {
